@@ -361,9 +361,10 @@ public class GeometryView extends JPanel
         currentScalingY = h/dy;
         
         
-        // For a 1030 pixel wide view with dx 2, w is 930, scaling 465 and offset 515.
-        currentOffsetX = (dx/2.0 * currentScalingX) + offsetX;
-        currentOffsetY = (dy/2.0 * currentScalingY) + offsetY;
+        // The minimum lands on the margin: for a 1030 pixel wide view with x from 0 to 2, w is
+        // 930, scaling 465 and offset 50.
+        currentOffsetX = -min.getX() * currentScalingX + offsetX;
+        currentOffsetY = -min.getY() * currentScalingY + offsetY;
         
         repaint();
     }
