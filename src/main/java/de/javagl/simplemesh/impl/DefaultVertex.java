@@ -3,7 +3,9 @@ package de.javagl.simplemesh.impl;
 import de.javagl.simplemesh.Vertex;
 
 /**
- * Default implementation of a {@link Vertex}
+ * Default implementation of a {@link Vertex}. It has no equals and hashCode
+ * of its own: vertices are moved while they are map keys, so they are 
+ * compared by identity.
  */
 public class DefaultVertex implements Vertex
 {
@@ -97,8 +99,6 @@ public class DefaultVertex implements Vertex
     @Override
     public String toString()
     {
-        // No equals and hashCode: vertices are moved while they are map keys, so they are
-        // compared by identity.
         return "V" + index + "(" + x + "," + y + "," + z + ")";
     }
     
