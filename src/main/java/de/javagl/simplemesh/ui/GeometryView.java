@@ -356,9 +356,10 @@ public class GeometryView extends JPanel
         double w = getWidth()  - offsetX*2;
         double h = getHeight() - offsetY*2;
         
-        // If all points share an x or z value, dx or dy is zero and the scaling becomes infinite.
-        currentScalingX = w/dx;
-        currentScalingY = h/dy;
+        // If all points share an x or z value, an extent of 2 is used, as in the default box, so
+        // the scaling stays finite.
+        currentScalingX = w/(dx > 0 ? dx : 2);
+        currentScalingY = h/(dy > 0 ? dy : 2);
         
         
         // The minimum lands on the margin: for a 1030 pixel wide view with x from 0 to 2, w is

@@ -3,12 +3,15 @@ package de.javagl.simplemesh.ui;
 import static org.junit.Assert.assertEquals;
 
 import de.javagl.simplemesh.MeshPrimitives;
+import de.javagl.simplemesh.Vertex;
 import de.javagl.simplemesh.impl.DefaultMeshPrimitives;
+import de.javagl.simplemesh.impl.DefaultVertex;
 
 import java.awt.Color;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseWheelEvent;
 import java.awt.image.BufferedImage;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,5 +91,22 @@ public class GeometryViewTest
             0, 0, 100, 100, 0, false, MouseWheelEvent.WHEEL_UNIT_SCROLL, 3, 1));
         // The maximum at (200, 200), scaled by 1.05
         assertEquals(BLUE, paint().getRGB(210, 210));
+    }
+
+    /**
+     * Vertices on a line along x, all with z = 1, are drawn on the top
+     * margin
+     */
+    @Test
+    public void testFitLine()
+    {
+        view = new GeometryView();
+        view.setSize(250, 250);
+        view.addVertices(Arrays.<Vertex>asList(
+            new DefaultVertex(0, 0, 0, 1), new DefaultVertex(1, 2, 0, 1)),
+            Color.BLUE);
+        BufferedImage image = paint();
+        assertEquals(BLUE, image.getRGB(50, 50));
+        assertEquals(BLUE, image.getRGB(200, 50));
     }
 }
