@@ -63,8 +63,7 @@ public class Vertices
         float dx = x1 - x0;
         float dy = y1 - y0;
         float dz = z1 - z0;
-        float distanceSquared = dx*dx + dy*dy + dz*dz;
-        return distanceSquared;
+        return dx*dx + dy*dy + dz*dz;
     }
     
     /**
@@ -77,8 +76,7 @@ public class Vertices
     public static float distance(Vertex v0, Vertex v1)
     {
         // For (0,0,0) and (3,4,0) the squared distance is 25 and the distance is 5.
-        float distance = (float) Math.sqrt(distanceSquared(v0, v1));
-        return distance;
+        return (float) Math.sqrt(distanceSquared(v0, v1));
     }
     
     /**
